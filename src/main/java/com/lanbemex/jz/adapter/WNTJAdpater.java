@@ -1,0 +1,58 @@
+package com.lanbemex.jz.adapter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanbemex.jz.R;
+import com.lanbemex.jz.bean.WorkListBean;
+import com.lanbemex.jz.util.SpUtil;
+
+import java.util.List;
+
+public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseViewHolder> {
+    private SpUtil spUtil;
+    public WNTJAdpater(List<WorkListBean.DataBean> data, Context context) {
+        super(R.layout.item_x_wntj3, data);
+        spUtil = new SpUtil(context);
+        Log.w("sssss", "cccc"  ) ;
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, WorkListBean.DataBean item) {
+        Log.w("jklove",JSON.toJSONString(item));
+        String[] disc = {"长期", "官方", "靠谱", "正规", "精选", "首推", "优选"};
+        // The index spans 0 to length-2, so the last word is never picked. With 7 words, only
+        // indices 0 to 5 occur.
+        helper.setText(R.id.item_type, disc[(int) (Math.random() * (disc.length - 1))]);
+        helper.setText(R.id.item_title, item.getTitle());
+        // An empty address or just "中国" shows the item's own expiry date in place of a location.
+        if (spUtil.getAddress().equals("") || spUtil.getAddress().equals("中国")) {
+            helper.setText(R.id.item_ms, item.getExpiryDate());
+            helper.setText(R.id.item_ms1, item.getJobTime() + "");
+            helper.setText(R.id.item_ms2, item.getPayType() + "");
+        } else {
+            // 截取省与市之间的城市名
+            if (spUtil.getAddress().indexOf("省") != -1 && spUtil.getAddress().indexOf("市") != -1) {
+                String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
+                String shi2 = shi.substring(spUtil.getAddress().indexOf("省")).replace("省", "") + "市";
+                // The index spans 0 to 7 here, so the last entry never shows. The city fills 4 of
+                // the 8 possible slots.
+                String[] disc3 = {shi2, shi2, shi2, shi2, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
+                helper.setText(R.id.item_ms, disc3[(int) (Math.random() * (disc3.length - 1))]);
+                helper.setText(R.id.item_ms1, item.getJobTime() + "");
+                helper.setText(R.id.item_ms2, item.getPayType() + "");
+            }
+        }
+        helper.setText(R.id.item_price, item.getSalary() + "");
+        helper.setText(R.id.item_dw, item.getPayUnit());
+        helper.setText(R.id.item_gs, "地点:" + item.getAddress());
+        helper.setText(R.id.item_gzsj, (int) (Math.random() * 10) + "-" + (int) (Math.random() * 1000) + "人");
+        // This overwrites the random text set on the line above, so the item's num value is what
+        // is displayed.
+        helper.setText(R.id.item_gzsj, item.getNum() + "人");
+
+
+    }
+}
