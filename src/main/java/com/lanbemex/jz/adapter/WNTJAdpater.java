@@ -23,9 +23,8 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, WorkListBean.DataBean item) {
         Log.w("jklove",JSON.toJSONString(item));
         String[] disc = {"长期", "官方", "靠谱", "正规", "精选", "首推", "优选"};
-        // The index spans 0 to length-2, so the last word is never picked. With 7 words, only
-        // indices 0 to 5 occur.
-        helper.setText(R.id.item_type, disc[(int) (Math.random() * (disc.length - 1))]);
+        // The index spans the whole list, so each of the 7 words can be picked.
+        helper.setText(R.id.item_type, disc[(int) (Math.random() * disc.length)]);
         helper.setText(R.id.item_title, item.getTitle());
         // An empty address or just "中国" shows the item's own expiry date in place of a location.
         if (spUtil.getAddress().equals("") || spUtil.getAddress().equals("中国")) {
@@ -37,10 +36,9 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
             if (spUtil.getAddress().indexOf("省") != -1 && spUtil.getAddress().indexOf("市") != -1) {
                 String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
                 String shi2 = shi.substring(spUtil.getAddress().indexOf("省")).replace("省", "") + "市";
-                // The index spans 0 to 7 here, so the last entry never shows. The city fills 4 of
-                // the 8 possible slots.
+                // The index spans all 9 entries. The city fills 4 of them.
                 String[] disc3 = {shi2, shi2, shi2, shi2, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
-                helper.setText(R.id.item_ms, disc3[(int) (Math.random() * (disc3.length - 1))]);
+                helper.setText(R.id.item_ms, disc3[(int) (Math.random() * disc3.length)]);
                 helper.setText(R.id.item_ms1, item.getJobTime() + "");
                 helper.setText(R.id.item_ms2, item.getPayType() + "");
             }

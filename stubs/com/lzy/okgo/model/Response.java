@@ -1,0 +1,9 @@
+package com.lzy.okgo.model;
+
+/** Stand-in for OkGo's Response. */
+public class Response<T> {
+    private final T body;
+
+    public Response(T body) { this.body = body; }
+    public T body() { return body; }
+}
