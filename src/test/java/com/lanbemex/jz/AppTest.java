@@ -89,6 +89,7 @@ public class AppTest {
     @Test
     public void firstOpenLoginMainAndSignedUpJobs() throws Exception {
         Activity welcome = start(launcher);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         click(dialog(R.id.btn_yes_xiaxian_ss));
         assertTrue(sp.isFirstOpen() && !ShadowDialog.getLatestDialog().isShowing());

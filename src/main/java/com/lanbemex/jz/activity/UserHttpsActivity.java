@@ -19,7 +19,6 @@ public class UserHttpsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Tag 1 shows the user agreement, tag 2 the privacy policy.
         tvContent.setText(getIntent().getIntExtra("tag", 1) == 1 ? R.string.user_agreement : R.string.privacy_policy);
     }
 }

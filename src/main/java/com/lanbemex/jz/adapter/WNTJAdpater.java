@@ -23,7 +23,7 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, WorkListBean.DataBean item) {
         Log.w("jklove",JSON.toJSONString(item));
         String[] disc = {"长期", "官方", "靠谱", "正规", "精选", "首推", "优选"};
-        // The index spans the whole list, so each of the 7 words can be picked.
+        // Any of the 7 words can be picked.
         helper.setText(R.id.item_type, disc[(int) (Math.random() * disc.length)]);
         helper.setText(R.id.item_title, item.getTitle());
         // An empty address or just "中国" shows the item's own expiry date in place of a location.
@@ -36,7 +36,7 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
             if (spUtil.getAddress().indexOf("省") != -1 && spUtil.getAddress().indexOf("市") != -1) {
                 String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
                 String shi2 = shi.substring(spUtil.getAddress().indexOf("省")).replace("省", "") + "市";
-                // The index spans all 9 entries. The city fills 4 of them.
+                // Any of the 9 entries can show; the city fills 4.
                 String[] disc3 = {shi2, shi2, shi2, shi2, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
                 helper.setText(R.id.item_ms, disc3[(int) (Math.random() * disc3.length)]);
                 helper.setText(R.id.item_ms1, item.getJobTime() + "");
