@@ -25,7 +25,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Follows the app's navigation; a MockWebServer, the HTTP proxy, plays the jobs API. */
+/** Follows the app's navigation; a MockWebServer proxy plays the jobs API. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static final String JOBS = "{code:1,data:[{jobId:'j1',title:'t',payType:'p',salary:'9',payUnit:'/d',company:'c',"
@@ -71,7 +71,7 @@ public class AppTest {
         return shown.trim();
     }
 
-    /** The list once an answer has given it an adapter other than the old one. */
+    /** The list once an answer sets a new adapter. */
     static RecyclerView list(Activity activity, Object old) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < 500 && list.getAdapter() == old; i++) {
@@ -107,21 +107,20 @@ public class AppTest {
         View row = list.getChildAt(0);
         assertEquals("t e w p 9 /d 地点:a 5人", text(row, R.id.item_title, R.id.item_ms, R.id.item_ms1, R.id.item_ms2,
                 R.id.item_price, R.id.item_dw, R.id.item_gs, R.id.item_gzsj));
-        main.getSharedPreferences("jz", 0).edit().putString("address", "广东省深圳市南山区").commit();
         String shown = "";
         for (int i = 0; i < 300; i++) {
+            main.getSharedPreferences("jz", 0).edit().putString("address", "广东省深圳市,北京市,香港".split(",")[i / 100]).commit();
             ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 0);
             shown += text(row, R.id.item_type, R.id.item_ms);
         }
-        assertTrue(shown.contains("优选") && shown.contains("深圳市") && shown.contains("地点协商安排"));
+        assertTrue(shown.contains("优选") && shown.contains("深圳市") && shown.contains("地点协商安排")
+                && shown.contains("北京市") && shown.endsWith("e"));
 
         click(main.findViewById(R.id.btn_baoming));
-        Activity jobs = start(next(main), JOBS, "{code:1,data:[{}]}");
+        Activity jobs = start(next(main), JOBS);
         assertEquals(BODY + ",\"searchParams\":{\"userId\":\"u1\"}}", body());
         RecyclerView signedUp = list(jobs, null);
         assertEquals("t p 9/d c", text(signedUp.getChildAt(0), R.id.item_title, R.id.item_ms, R.id.item_price, R.id.item_gs));
-        click(signedUp.getChildAt(1));
-        assertEquals("j2", text(start(next(jobs)).getWindow().getDecorView(), R.id.tv_id));
 
         Object first = signedUp.getAdapter();
         SwipeRefreshLayout swipe = jobs.findViewById(R.id.swipeLayout);
@@ -129,6 +128,9 @@ public class AppTest {
         later(1000);
         assertEquals("岗位更新完成哦~", ShadowToast.getTextOfLatestToast());
         assertFalse(swipe.isRefreshing());
+        click(signedUp.getChildAt(1));
+        assertEquals("j2", text(start(next(jobs)).getWindow().getDecorView(), R.id.tv_id));
+        server.enqueue(new MockResponse().setBody("{code:1,data:[{}]}"));
         assertEquals(1, list(jobs, first).getAdapter().getItemCount());
 
         start(launcher);

@@ -30,6 +30,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnItemClickListener(OnItemClickListener listener) { onItemClickListener = listener; }
     public void setEnableLoadMore(boolean enable) { enableLoadMore = enable; }
 
+    public T getItem(int position) { return data.get(position); }
+
     @Override
     public int getItemCount() {
         return data.size();

@@ -94,9 +94,9 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 if (spUtil.isLogin()) {
                     // Both branches open the same detail screen with the job id of the tapped row.
-                    startActivity(new Intent(YBaomingActivity.this, JzxqActivity.class).putExtra("id", workListBeans.get(i).getJobId()));
+                    startActivity(new Intent(YBaomingActivity.this, JzxqActivity.class).putExtra("id", typeWorkAdpater.getItem(i).getJobId()));
                 } else {
-                    startActivity(new Intent(YBaomingActivity.this, JzxqActivity.class).putExtra("id", workListBeans.get(i).getJobId()));
+                    startActivity(new Intent(YBaomingActivity.this, JzxqActivity.class).putExtra("id", typeWorkAdpater.getItem(i).getJobId()));
                 }
 
             }

@@ -26,16 +26,16 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
         // Any of the 7 words can be picked.
         helper.setText(R.id.item_type, disc[(int) (Math.random() * disc.length)]);
         helper.setText(R.id.item_title, item.getTitle());
-        // An empty address or just "中国" shows the item's own expiry date in place of a location.
-        if (spUtil.getAddress().equals("") || spUtil.getAddress().equals("中国")) {
+        // An address with no "市" (empty, "中国") shows the item's own expiry date in place of a location.
+        if (spUtil.getAddress().indexOf("市") == -1) {
             helper.setText(R.id.item_ms, item.getExpiryDate());
             helper.setText(R.id.item_ms1, item.getJobTime() + "");
             helper.setText(R.id.item_ms2, item.getPayType() + "");
         } else {
             // 截取省与市之间的城市名
-            if (spUtil.getAddress().indexOf("省") != -1 && spUtil.getAddress().indexOf("市") != -1) {
+            if (spUtil.getAddress().indexOf("市") != -1) {
                 String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
-                String shi2 = shi.substring(spUtil.getAddress().indexOf("省")).replace("省", "") + "市";
+                String shi2 = shi.substring(shi.indexOf("省") + 1) + "市";
                 // Any of the 9 entries can show; the city fills 4.
                 String[] disc3 = {shi2, shi2, shi2, shi2, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
                 helper.setText(R.id.item_ms, disc3[(int) (Math.random() * disc3.length)]);
