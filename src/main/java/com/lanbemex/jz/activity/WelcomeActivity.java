@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity {
         MobclickAgent.setSessionContinueMillis(1000);
     }
 
-    private void IsLogin1() {
+    private void checkLogin() {
         // After a 1000 ms delay, go to the main screen if logged in, otherwise to login. Either
         // way this activity finishes so Back does not return here.
         handler.postDelayed(new Runnable() {
@@ -43,12 +43,10 @@ public class WelcomeActivity extends BaseActivity {
             public void run() {
                 if (spUtil.isLogin()) {
 
-                    Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                     finish();
                 } else {
-                    Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
                     finish();
                 }
             }
@@ -59,14 +57,14 @@ public class WelcomeActivity extends BaseActivity {
     public void loadData() {
         // 首次登陆
         if (!spUtil.isFirstOpen()) {
-            showTestDialog();
+            showTermsDialog();
 
         }
     }
 
 
     /**
-     * Goes straight to the main screen without the login check that IsLogin1 makes.
+     * Goes straight to the main screen without the login check in checkLogin.
      */
     @OnClick(R.id.activity_btn)
     public void onClick(View view) {
@@ -96,10 +94,10 @@ public class WelcomeActivity extends BaseActivity {
      * Shown only while the first-open flag is false. Cancelling is disabled, so the user must
      * press one of the two buttons to continue.
      */
-    private void showTestDialog() {
+    private void showTermsDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.user_mast_know1, null);
-        MyDialog builder = new MyDialog(this, 0,0,inflate,R.style.MyDialog);
-        builder.setCancelable(false);
+        MyDialog dialog = new MyDialog(this, 0,0,inflate,R.style.MyDialog);
+        dialog.setCancelable(false);
         Button btn_no = inflate.findViewById(R.id.btn_no_xian_ss);
         Button btn_yes = inflate.findViewById(R.id.btn_yes_xiaxian_ss);
         TextView user_http = inflate.findViewById(R.id.user_http);
@@ -107,7 +105,7 @@ public class WelcomeActivity extends BaseActivity {
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                builder.dismiss();
+                dialog.dismiss();
                 // Declining leaves the flag false, so this dialog appears again on the next launch
                 // before the app exits.
                 spUtil.setFirstOpen(false);
@@ -121,10 +119,10 @@ public class WelcomeActivity extends BaseActivity {
                 // Accepting sets the flag true, so loadData skips the dialog from then on.
                 spUtil.setFirstOpen(true);
                 spUtil.setisRead(1);
-                builder.dismiss();
+                dialog.dismiss();
                 // Dismiss first, then route after the delay, so the dialog is gone before this
                 // activity finishes.
-                IsLogin1();
+                checkLogin();
 
             }
         });
@@ -141,6 +139,6 @@ public class WelcomeActivity extends BaseActivity {
                 startActivity(new Intent(WelcomeActivity.this, UserHttpsActivity.class).putExtra("tag", 2));
             }
         });
-        builder.show();
+        dialog.show();
     }
 }
