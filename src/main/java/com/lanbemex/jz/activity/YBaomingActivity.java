@@ -45,7 +45,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.type_has_date)
     RelativeLayout typeHasDate;
-    private SImg1Adpater typeWorkAdpater;
+    private BaomingAdapter typeWorkAdpater;
     List<WorkListBean.DataBean> workListBeans;
 
 
@@ -61,7 +61,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
         // This overrides the 1000 ms value set just above, so 3000 ms is the value in effect.
         MobclickAgent.setSessionContinueMillis(3000);
         recyclerView.setLayoutManager(new LinearLayoutManager(YBaomingActivity.this));
-        initDate();
+        initData();
         // This listener replaces any earlier one, so the activity's own onRefresh is not the one
         // used by the swipe gesture.
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -74,7 +74,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
                     public void run() {
                         //在此编写刷新后更新数据的代码
                         workListBeans = new ArrayList<>();
-                        initDate();
+                        initData();
                         Toast.makeText(YBaomingActivity.this, "岗位更新完成哦~", Toast.LENGTH_LONG).show();
                         //刷新完数据后用以下代码隐藏刷新的进度条
                         swipeLayout.setRefreshing(false);
@@ -85,7 +85,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
     }
 
     private void initAdapter() {
-        typeWorkAdpater = new SImg1Adpater(workListBeans);
+        typeWorkAdpater = new BaomingAdapter(workListBeans);
         recyclerView.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
         typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
@@ -107,8 +107,8 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
         typeWorkAdpater.setEnableLoadMore(false);
     }
 
-    public class SImg1Adpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseViewHolder> {
-        public SImg1Adpater(List<WorkListBean.DataBean> data) {
+    public class BaomingAdapter extends BaseQuickAdapter<WorkListBean.DataBean, BaseViewHolder> {
+        public BaomingAdapter(List<WorkListBean.DataBean> data) {
             super(R.layout.item_baoming, data);
         }
 
@@ -142,7 +142,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
      * Loads the whole list in one request: page 1 with a limit of 10000, channel 6, for the stored
      * user id.
      */
-    private void initDate() {
+    private void initData() {
         CollectBean collectBean = new CollectBean();
         collectBean.setChannelId(6);
         collectBean.setPage(1);
@@ -156,7 +156,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
             @Override
             public void onSuccess(Response<String> response) {
 
-                WorkListBean workListBean = ParseJsonUtil.getBean(response.body().toString(), WorkListBean.class);
+                WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                 // A code of 1 means success. Any other code shows the server message and leaves
                 // the list unchanged.
                 if (workListBean.getCode() == 1) {
@@ -199,7 +199,7 @@ public class YBaomingActivity extends BaseActivity  implements SwipeRefreshLayou
         // Clears the list before reloading so the results are not appended to the old items. The
         // spinner is hidden at once, not when the response arrives.
         workListBeans = new ArrayList<>();
-        initDate();
+        initData();
         swipeLayout.setRefreshing(false);
 
     }
