@@ -33,15 +33,13 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
             helper.setText(R.id.item_ms2, item.getPayType() + "");
         } else {
             // 截取省与市之间的城市名
-            if (spUtil.getAddress().indexOf("市") != -1) {
-                String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
-                String city = shi.substring(shi.indexOf("省") + 1) + "市";
-                // Any of the 9 entries can show; the city fills 4.
-                String[] places = {city, city, city, city, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
-                helper.setText(R.id.item_ms, places[(int) (Math.random() * places.length)]);
-                helper.setText(R.id.item_ms1, item.getJobTime() + "");
-                helper.setText(R.id.item_ms2, item.getPayType() + "");
-            }
+            String shi = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市"));
+            String city = shi.substring(shi.indexOf("省") + 1) + "市";
+            // Any of the 9 entries can show; the city fills 4.
+            String[] places = {city, city, city, city, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
+            helper.setText(R.id.item_ms, places[(int) (Math.random() * places.length)]);
+            helper.setText(R.id.item_ms1, item.getJobTime() + "");
+            helper.setText(R.id.item_ms2, item.getPayType() + "");
         }
         helper.setText(R.id.item_price, item.getSalary() + "");
         helper.setText(R.id.item_dw, item.getPayUnit());
